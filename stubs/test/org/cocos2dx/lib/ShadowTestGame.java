@@ -17,8 +17,8 @@ public class ShadowTestGame extends ShadowActivity {
 	private static final String TAG = "cocos2dcpp";
 
 	@Implementation
-	protected static void getIMEIIMSIID(String chat) {
-		Log.i(TAG, "getIMEIIMSIID " + chat);
+	protected static void getIMEIIMSIID(String imeiAndImsi) {
+		Log.i(TAG, "getIMEIIMSIID " + imeiAndImsi);
 	}
 
 	@Implementation

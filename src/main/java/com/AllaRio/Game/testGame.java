@@ -107,7 +107,7 @@ public class testGame extends Cocos2dxActivity{
 	}
 	
 	
-	public static native void getIMEIIMSIID(String chat);
+	public static native void getIMEIIMSIID(String imeiAndImsi);
 	public static native void nativeSMSFalseCallback();
 	public static native void nativeSMSTrueCallback();
 
